@@ -40,8 +40,7 @@ public class DragonPlugin
 					case TelephonyManager.NETWORK_TYPE_1xRTT:
 					case TelephonyManager.NETWORK_TYPE_IDEN:
 					{
-						// The raw subtype number follows the label, so EDGE (value 2) reports "2G
-						// (2)".
+						// The raw subtype number follows the label, so EDGE (value 2) reports "2G (2)".
 						return "2G (" + networkInfo.getSubtype() + ")";
 					}
 					case TelephonyManager.NETWORK_TYPE_UMTS:
